@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (not the real one): only what the plug-in calls.
+package org.bukkit.event;
+
+/** Marks a class whose @EventHandler methods receive events. */
+public interface Listener {
+}
