@@ -199,8 +199,8 @@ public class StandInServer implements Server {
         String[] parts = text.split(" ", -1);
         String[] args = Arrays.copyOfRange(parts, 1, parts.length);
         PluginCommand command = null;
-        for (JavaPlugin plugin : plugins) {
-            command = command != null ? command : plugin.getCommand(parts[0]);
+        for (int i = 0; command == null && i < plugins.size(); i++) {
+            command = plugins.get(i).getCommand(parts[0]);
         }
         if (command == null) {
             out.println("Unknown command: /" + parts[0]);
