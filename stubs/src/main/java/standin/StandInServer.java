@@ -29,6 +29,7 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
@@ -77,7 +78,7 @@ public class StandInServer implements Server {
             }
         }
         server.enable();
-        server.out.println("Ready: type join, op, tick, stop, /COMMAND or NAME /COMMAND|tab|click|hold|craft|inv");
+        server.out.println("Ready: type join, quit, op, tick, stop, /COMMAND or NAME /COMMAND|tab|click|hold|craft|inv");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             try {
@@ -135,6 +136,11 @@ public class StandInServer implements Server {
                 return false;
             case "join":
                 join(words);
+                return true;
+            case "quit":
+                pluginManager.callEvent(new PlayerQuitEvent(player(words[1])));
+                heldSlots.remove(players.remove(words[1]));
+                out.println(words[1] + " left");
                 return true;
             case "op":
                 player(words[1]).setOp(true);

@@ -17,8 +17,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Handles clicks in the view titled with a gold "Incredible-Artifacts". Each of the three handled
- * items closes the inventory and returns.
+ * Handles clicks in the view titled with a gold "Incredible-Artifacts". Every click on an item is
+ * cancelled, and each of the three handled items then closes the inventory and returns.
  */
 public class ClickEvent implements Listener {
     @EventHandler
@@ -32,6 +32,7 @@ public class ClickEvent implements Listener {
             if (e.getCurrentItem() == null) {
                 return;
             }
+            e.setCancelled(true);
             // Each switch has one case that returns, so at most one branch runs per click.
             switch (e.getCurrentItem().getType()){
                 case COMMAND_BLOCK:
@@ -153,8 +154,6 @@ public class ClickEvent implements Listener {
                     player.getInventory().addItem(invisibilityItem);
                     return;
             }
-            // Only clicks on items that no switch above returned on reach this line.
-            e.setCancelled(true);
         }
     }
 }

@@ -1,5 +1,6 @@
 package org.brivelin.corp.ia;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -14,6 +15,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerItemHeldEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -316,6 +318,26 @@ public class MovementListener implements Listener {
 
                 Bukkit.getScheduler().cancelTask(invisibilityArtifactTask.get(player.getUniqueId()));
                 invisibilityArtifactTask.remove(player.getUniqueId());
+
+            }
+
+        }
+
+    }
+
+    /**
+     * A player who leaves has each of their particle tasks cancelled and its key removed, so the
+     * tasks start again when they select an artifact after rejoining.
+     */
+    @EventHandler
+    public void onPlayerQuit(PlayerQuitEvent event) {
+
+        for (Map<UUID, Integer> artifactTask : Arrays.asList(searchArtifactTask, followArtifactTask, knockbackArtifactTask, attackArtifactTask, healthArtifactTask, speedArtifactTask, invisibilityArtifactTask)) {
+
+            if (artifactTask.containsKey(event.getPlayer().getUniqueId())) {
+
+                Bukkit.getScheduler().cancelTask(artifactTask.get(event.getPlayer().getUniqueId()));
+                artifactTask.remove(event.getPlayer().getUniqueId());
 
             }
 

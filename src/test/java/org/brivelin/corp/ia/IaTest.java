@@ -171,9 +171,10 @@ class IaTest {
         assertTrue(reload.contains("[A] title: " + ChatColor.GREEN + "Edited title / " + ChatColor.GRAY + config("title.second_line")));
         assertTrue(reload.contains("[A] message: " + ChatColor.GOLD + config("messages.reload")));
         assertTrue(reload.contains("[A] sound: BLOCK_BELL_USE"));
+        assertTrue(reload.endsWith("[A] click cancelled\n"));
         run("A /incredible-artifacts gui");
         assertTrue(run("A click 8").endsWith("[A] closes inventory: " + ChatColor.GOLD + "Incredible-Artifacts\n"
-                + "[A] message: " + ChatColor.RED + "Created by SampleAuthor\u2764, Meow\n"));
+                + "[A] message: " + ChatColor.RED + "Created by SampleAuthor\u2764, Meow\n[A] click cancelled\n"));
     }
 
     @Test
@@ -182,6 +183,7 @@ class IaTest {
         assertTrue(given.contains("[A] closes inventory"));
         assertTrue(given.contains("[A] sound: ENTITY_EXPERIENCE_ORB_PICKUP"));
         assertTrue(given.contains("[A] message: " + ChatColor.LIGHT_PURPLE + config("gui_text.giveall_message")));
+        assertTrue(given.endsWith("[A] click cancelled\n"));
         for (int i = 0; i < 7; i++) {
             assertEquals(artifact(i), server.getPlayer("A").getInventory().getItem(i).toString());
         }
@@ -236,5 +238,9 @@ class IaTest {
         assertEquals(0, count(run("tick 40"), "particles"));
         run("A hold 0");
         assertEquals(1, count(run("tick"), burst));
+        run("quit A");
+        assertEquals(0, count(run("tick 40"), "particles"));
+        run("join A 5 0 0", craftLine("A", 0), "A hold 0");
+        assertEquals(List.of(burst + " at world 5.0 0.0 0.0"), run("tick 20").lines().toList());
     }
 }

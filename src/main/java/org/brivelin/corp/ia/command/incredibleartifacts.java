@@ -52,7 +52,7 @@ public class incredibleartifacts extends AbstractCommand {
 
         } else if (args[0].equalsIgnoreCase("gui")) {
 
-            if (!sender.hasPermission("incredible-artifacts.admin")) {
+            if (!sender.hasPermission("incredible-artifacts.admin") || !(sender instanceof Player)) {
                 sender.sendMessage(ChatColor.RED + Ia.getInstance().getConfig().getString("messages.noPermission"));
             } else {
 
