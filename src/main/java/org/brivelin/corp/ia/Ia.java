@@ -50,265 +50,265 @@ public final class Ia extends JavaPlugin {
         Bukkit.getConsoleSender().sendMessage(ChatColor.DARK_PURPLE + "|    Created by Nimbus   |");
         Bukkit.getConsoleSender().sendMessage(ChatColor.DARK_PURPLE + "--------------------------");
         //speedartifact
-        ItemStack itemspeeed = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_speed_artifact.speed_artifact_item")));
+        ItemStack speedItem = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_speed_artifact.speed_artifact_item")));
 
         // The item type above is read from items_speed_artifact.speed_artifact_item.
         // Material.matchMaterial returns null when the text names no material. getItemMeta hands
         // back a copy, so the edits below take effect only at setItemMeta.
-        ItemMeta metaspeeed = itemspeeed.getItemMeta();
+        ItemMeta speedMeta = speedItem.getItemMeta();
         // A missing name key makes getString return null, and the string concatenation then shows
         // the literal text "null" after the colour code.
-        metaspeeed.setDisplayName(ChatColor.AQUA + getInstance().getConfig().getString("items_speed_artifact.speed_artifact_name"));
+        speedMeta.setDisplayName(ChatColor.AQUA + getInstance().getConfig().getString("items_speed_artifact.speed_artifact_name"));
         // The lore is a single line, and singletonList makes it a one-element immutable list.
-        metaspeeed.setLore(Collections.singletonList(ChatColor.GRAY + getInstance().getConfig().getString("items_speed_artifact.speed_artifact_lore")));
+        speedMeta.setLore(Collections.singletonList(ChatColor.GRAY + getInstance().getConfig().getString("items_speed_artifact.speed_artifact_lore")));
 
         // No equipment slot is passed. The flat addition is applied to the base value: a player's
         // base movement speed of 0.1 becomes 0.6, six times as fast.
-        AttributeModifier speed = new AttributeModifier("speedBootsModifier", 0.5, AttributeModifier.Operation.ADD_NUMBER);
+        AttributeModifier speedModifier = new AttributeModifier("speedBootsModifier", 0.5, AttributeModifier.Operation.ADD_NUMBER);
 
-        metaspeeed.addAttributeModifier(Attribute.GENERIC_MOVEMENT_SPEED, speed);
+        speedMeta.addAttributeModifier(Attribute.GENERIC_MOVEMENT_SPEED, speedModifier);
 
 
         // The third argument true skips the enchantment's item-type and level checks, so it can go
         // on any configured item type. It is added for the glint, and HIDE_ENCHANTS keeps the
         // enchantment line out of the tooltip.
-        metaspeeed.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-        metaspeeed.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        speedMeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+        speedMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         // This hides the modifier's tooltip line, so the lore is the only visible description of
         // the effect.
-        metaspeeed.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        speedMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
 
         // The meta must be set before the recipe is built from this stack, or the crafted result
         // would lack its name, lore and modifier.
-        itemspeeed.setItemMeta(metaspeeed);
+        speedItem.setItemMeta(speedMeta);
 
         // Each artifact uses its own key under this plugin's namespace, so the seven recipes stay
         // distinct.
-        NamespacedKey keyspeeed = new NamespacedKey(this, "speed_artifact");
+        NamespacedKey speedKey = new NamespacedKey(this, "speed_artifact");
 
-        ShapedRecipe recipespeeed = new ShapedRecipe(keyspeeed, itemspeeed);
+        ShapedRecipe speedRecipe = new ShapedRecipe(speedKey, speedItem);
         // Nine different letters make every cell its own ingredient. The slots map row by row:
         // slot1 to slot3 are the top row (Q W E), slot4 to slot6 the middle row (A S D), and slot7
         // to slot9 the bottom row (Z X C).
-        recipespeeed.shape("QWE", "ASD", "ZXC");
+        speedRecipe.shape("QWE", "ASD", "ZXC");
         // Each craft_speed.slotN value must name a material known to Material.matchMaterial.
-        recipespeeed.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot1")));
-        recipespeeed.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot2")));
-        recipespeeed.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot3")));
-        recipespeeed.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot4")));
-        recipespeeed.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot5")));
-        recipespeeed.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot6")));
-        recipespeeed.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot7")));
-        recipespeeed.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot8")));
-        recipespeeed.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot9")));
+        speedRecipe.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot1")));
+        speedRecipe.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot2")));
+        speedRecipe.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot3")));
+        speedRecipe.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot4")));
+        speedRecipe.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot5")));
+        speedRecipe.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot6")));
+        speedRecipe.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot7")));
+        speedRecipe.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot8")));
+        speedRecipe.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_speed.slot9")));
 
         // The recipe is usable only after it is added here, and it is built once per enable from
         // the config as it was read at that moment.
-        Bukkit.addRecipe(recipespeeed);
+        Bukkit.addRecipe(speedRecipe);
         //healthartifact
-        ItemStack itemheaaltd = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_health_artifact.health_artifact_item")));
+        ItemStack healthItem = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_health_artifact.health_artifact_item")));
 
-        ItemMeta metaheaaltd = itemheaaltd.getItemMeta();
-        metaheaaltd.setDisplayName(ChatColor.RED + (getInstance().getConfig().getString("items_health_artifact.health_artifact_name")));
-        metaheaaltd.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_health_artifact.health_artifact_lore"))));
+        ItemMeta healthMeta = healthItem.getItemMeta();
+        healthMeta.setDisplayName(ChatColor.RED + (getInstance().getConfig().getString("items_health_artifact.health_artifact_name")));
+        healthMeta.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_health_artifact.health_artifact_lore"))));
         // Flat addition to maximum health: a player's base of 20 becomes 36, which is 8 extra
         // hearts.
-        AttributeModifier speed1 = new AttributeModifier("healthBootsModifier", 16, AttributeModifier.Operation.ADD_NUMBER);
-        metaheaaltd.addAttributeModifier(Attribute.GENERIC_MAX_HEALTH, speed1);
+        AttributeModifier healthModifier = new AttributeModifier("healthBootsModifier", 16, AttributeModifier.Operation.ADD_NUMBER);
+        healthMeta.addAttributeModifier(Attribute.GENERIC_MAX_HEALTH, healthModifier);
 
 
-        metaheaaltd.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-        metaheaaltd.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        metaheaaltd.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        healthMeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+        healthMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        healthMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
 
-        itemheaaltd.setItemMeta(metaheaaltd);
+        healthItem.setItemMeta(healthMeta);
 
-        NamespacedKey keyheaaltd = new NamespacedKey(this, "health_artifact");
+        NamespacedKey healthKey = new NamespacedKey(this, "health_artifact");
 
         // Same layout as the speed recipe. The ingredients come from craft_health.slot1 to slot9.
-        ShapedRecipe recipeheaaltd = new ShapedRecipe(keyheaaltd, itemheaaltd);
-        recipeheaaltd.shape("QWE", "ASD", "ZXC");
-        recipeheaaltd.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot1")));
-        recipeheaaltd.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot2")));
-        recipeheaaltd.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot3")));
-        recipeheaaltd.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot4")));
-        recipeheaaltd.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot5")));
-        recipeheaaltd.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot6")));
-        recipeheaaltd.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot7")));
-        recipeheaaltd.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot8")));
-        recipeheaaltd.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot9")));
+        ShapedRecipe healthRecipe = new ShapedRecipe(healthKey, healthItem);
+        healthRecipe.shape("QWE", "ASD", "ZXC");
+        healthRecipe.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot1")));
+        healthRecipe.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot2")));
+        healthRecipe.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot3")));
+        healthRecipe.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot4")));
+        healthRecipe.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot5")));
+        healthRecipe.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot6")));
+        healthRecipe.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot7")));
+        healthRecipe.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot8")));
+        healthRecipe.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_health.slot9")));
 
-        Bukkit.addRecipe(recipeheaaltd);
+        Bukkit.addRecipe(healthRecipe);
         //attackartifact
-                ItemStack itemattak = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_attack_artifact.attack_artifact_item")));
+        ItemStack attackItem = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_attack_artifact.attack_artifact_item")));
 
-        ItemMeta metaattak = itemattak.getItemMeta();
-        metaattak.setDisplayName(ChatColor.GOLD + (getInstance().getConfig().getString("items_attack_artifact.attack_artifact_name")));
-        metaattak.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_attack_artifact.attack_artifact_lore"))));
+        ItemMeta attackMeta = attackItem.getItemMeta();
+        attackMeta.setDisplayName(ChatColor.GOLD + (getInstance().getConfig().getString("items_attack_artifact.attack_artifact_name")));
+        attackMeta.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_attack_artifact.attack_artifact_lore"))));
         
 
         // Adds 10 to the attack damage value. ADD_NUMBER is a plain sum with no scaling.
-        AttributeModifier speed2 = new AttributeModifier("attackBootsModifier", 10, AttributeModifier.Operation.ADD_NUMBER);
+        AttributeModifier attackModifier = new AttributeModifier("attackBootsModifier", 10, AttributeModifier.Operation.ADD_NUMBER);
 
         
-        metaattak.addAttributeModifier(Attribute.GENERIC_ATTACK_DAMAGE  ,  speed2);
+        attackMeta.addAttributeModifier(Attribute.GENERIC_ATTACK_DAMAGE, attackModifier);
 
 
-        metaattak.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-        metaattak.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        metaattak.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        attackMeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+        attackMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        attackMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
 
-        itemattak.setItemMeta(metaattak);
+        attackItem.setItemMeta(attackMeta);
 
-        NamespacedKey keyattak = new NamespacedKey(this, "attack_artifact");
+        NamespacedKey attackKey = new NamespacedKey(this, "attack_artifact");
 
-        ShapedRecipe recipeattak = new ShapedRecipe(keyattak, itemattak);
-        recipeattak.shape("QWE", "ASD", "ZXC");
-        recipeattak.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot1")));
-        recipeattak.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot2")));
-        recipeattak.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot3")));
-        recipeattak.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot4")));
-        recipeattak.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot5")));
-        recipeattak.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot6")));
-        recipeattak.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot7")));
-        recipeattak.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot8")));
-        recipeattak.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot9")));
+        ShapedRecipe attackRecipe = new ShapedRecipe(attackKey, attackItem);
+        attackRecipe.shape("QWE", "ASD", "ZXC");
+        attackRecipe.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot1")));
+        attackRecipe.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot2")));
+        attackRecipe.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot3")));
+        attackRecipe.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot4")));
+        attackRecipe.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot5")));
+        attackRecipe.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot6")));
+        attackRecipe.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot7")));
+        attackRecipe.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot8")));
+        attackRecipe.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_attack.slot9")));
 
-        Bukkit.addRecipe(recipeattak);
+        Bukkit.addRecipe(attackRecipe);
         //knockbackartifact
-        ItemStack itemkoncbek = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_knockback_artifact.knockback_artifact_item")));
+        ItemStack knockbackItem = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_knockback_artifact.knockback_artifact_item")));
 
-        ItemMeta metakoncbek = itemkoncbek.getItemMeta();
-        metakoncbek.setDisplayName(ChatColor.WHITE + (getInstance().getConfig().getString("items_knockback_artifact.knockback_artifact_name")));
-        metakoncbek.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_knockback_artifact.knockback_artifact_lore"))));
+        ItemMeta knockbackMeta = knockbackItem.getItemMeta();
+        knockbackMeta.setDisplayName(ChatColor.WHITE + (getInstance().getConfig().getString("items_knockback_artifact.knockback_artifact_name")));
+        knockbackMeta.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_knockback_artifact.knockback_artifact_lore"))));
         
 
         // Adds 20 to the attack knockback attribute.
-        AttributeModifier speed3 = new AttributeModifier("knockbackBootsModifier", 20, AttributeModifier.Operation.ADD_NUMBER);
+        AttributeModifier knockbackModifier = new AttributeModifier("knockbackBootsModifier", 20, AttributeModifier.Operation.ADD_NUMBER);
         
-        metakoncbek.addAttributeModifier(Attribute.GENERIC_ATTACK_KNOCKBACK  ,  speed3);
+        knockbackMeta.addAttributeModifier(Attribute.GENERIC_ATTACK_KNOCKBACK, knockbackModifier);
 
-        metakoncbek.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-        metakoncbek.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        metakoncbek.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        knockbackMeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+        knockbackMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        knockbackMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
 
-        itemkoncbek.setItemMeta(metakoncbek);
+        knockbackItem.setItemMeta(knockbackMeta);
 
-        NamespacedKey keykoncbek = new NamespacedKey(this, "knockback_artifact");
+        NamespacedKey knockbackKey = new NamespacedKey(this, "knockback_artifact");
 
-        ShapedRecipe recipekoncbek = new ShapedRecipe(keykoncbek, itemkoncbek);
-        recipekoncbek.shape("QWE", "ASD", "ZXC");
-        recipekoncbek.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot1")));
-        recipekoncbek.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot2")));
-        recipekoncbek.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot3")));
-        recipekoncbek.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot4")));
-        recipekoncbek.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot5")));
-        recipekoncbek.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot6")));
-        recipekoncbek.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot7")));
-        recipekoncbek.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot8")));
-        recipekoncbek.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot9")));
+        ShapedRecipe knockbackRecipe = new ShapedRecipe(knockbackKey, knockbackItem);
+        knockbackRecipe.shape("QWE", "ASD", "ZXC");
+        knockbackRecipe.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot1")));
+        knockbackRecipe.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot2")));
+        knockbackRecipe.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot3")));
+        knockbackRecipe.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot4")));
+        knockbackRecipe.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot5")));
+        knockbackRecipe.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot6")));
+        knockbackRecipe.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot7")));
+        knockbackRecipe.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot8")));
+        knockbackRecipe.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_knockback.slot9")));
 
-        Bukkit.addRecipe(recipekoncbek);
+        Bukkit.addRecipe(knockbackRecipe);
         //followartifact
-        ItemStack itemfoll = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_follow_artifact.follow_artifact_item")));
+        ItemStack followItem = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_follow_artifact.follow_artifact_item")));
 
-        ItemMeta metafoll = itemfoll.getItemMeta();
-        metafoll.setDisplayName(ChatColor.YELLOW + (getInstance().getConfig().getString("items_follow_artifact.follow_artifact_name")));
-        metafoll.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_follow_artifact.follow_artifact_lore"))));
+        ItemMeta followMeta = followItem.getItemMeta();
+        followMeta.setDisplayName(ChatColor.YELLOW + (getInstance().getConfig().getString("items_follow_artifact.follow_artifact_name")));
+        followMeta.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_follow_artifact.follow_artifact_lore"))));
         
 
         // Adds 15 to the follow range attribute.
-        AttributeModifier speed4 = new AttributeModifier("followBootsModifier", 15, AttributeModifier.Operation.ADD_NUMBER);
+        AttributeModifier followModifier = new AttributeModifier("followBootsModifier", 15, AttributeModifier.Operation.ADD_NUMBER);
         
-        metafoll.addAttributeModifier(Attribute.GENERIC_FOLLOW_RANGE, speed4);
+        followMeta.addAttributeModifier(Attribute.GENERIC_FOLLOW_RANGE, followModifier);
 
-        metafoll.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-        metafoll.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        metafoll.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        followMeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+        followMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        followMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
 
-        itemfoll.setItemMeta(metafoll);
+        followItem.setItemMeta(followMeta);
 
-        NamespacedKey keyfoll = new NamespacedKey(this, "follow_artifact");
+        NamespacedKey followKey = new NamespacedKey(this, "follow_artifact");
 
-        ShapedRecipe recipefoll = new ShapedRecipe(keyfoll, itemfoll);
-        recipefoll.shape("QWE", "ASD", "ZXC");
-        recipefoll.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot1")));
-        recipefoll.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot2")));
-        recipefoll.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot3")));
-        recipefoll.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot4")));
-        recipefoll.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot5")));
-        recipefoll.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot6")));
-        recipefoll.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot7")));
-        recipefoll.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot8")));
-        recipefoll.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot9")));
+        ShapedRecipe followRecipe = new ShapedRecipe(followKey, followItem);
+        followRecipe.shape("QWE", "ASD", "ZXC");
+        followRecipe.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot1")));
+        followRecipe.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot2")));
+        followRecipe.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot3")));
+        followRecipe.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot4")));
+        followRecipe.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot5")));
+        followRecipe.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot6")));
+        followRecipe.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot7")));
+        followRecipe.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot8")));
+        followRecipe.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_follow.slot9")));
 
-        Bukkit.addRecipe(recipefoll);
+        Bukkit.addRecipe(followRecipe);
         //searchartifact
-        ItemStack itemsearch = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_search_artifact.search_artifact_item")));
+        ItemStack searchItem = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_search_artifact.search_artifact_item")));
 
         // Unlike the first five artifacts, this one carries no attribute modifier. Its meta holds
         // only the name, lore, hidden enchantment and flags.
-        ItemMeta metasearch = itemsearch.getItemMeta();
-        metasearch.setDisplayName(ChatColor.GREEN + (getInstance().getConfig().getString("items_search_artifact.search_artifact_name")));
-        metasearch.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_search_artifact.search_artifact_lore"))));
+        ItemMeta searchMeta = searchItem.getItemMeta();
+        searchMeta.setDisplayName(ChatColor.GREEN + (getInstance().getConfig().getString("items_search_artifact.search_artifact_name")));
+        searchMeta.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_search_artifact.search_artifact_lore"))));
         
 
         
 
-        metasearch.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-        metasearch.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        metasearch.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        searchMeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+        searchMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        searchMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
 
-        itemsearch.setItemMeta(metasearch);
+        searchItem.setItemMeta(searchMeta);
 
-        NamespacedKey keysearch = new NamespacedKey(this, "search_artifact");
+        NamespacedKey searchKey = new NamespacedKey(this, "search_artifact");
 
-        ShapedRecipe recipesearch = new ShapedRecipe(keysearch, itemsearch);
-        recipesearch.shape("QWE", "ASD", "ZXC");
-        recipesearch.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot1")));
-        recipesearch.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot2")));
-        recipesearch.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot3")));
-        recipesearch.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot4")));
-        recipesearch.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot5")));
-        recipesearch.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot6")));
-        recipesearch.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot7")));
-        recipesearch.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot8")));
-        recipesearch.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot9")));
+        ShapedRecipe searchRecipe = new ShapedRecipe(searchKey, searchItem);
+        searchRecipe.shape("QWE", "ASD", "ZXC");
+        searchRecipe.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot1")));
+        searchRecipe.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot2")));
+        searchRecipe.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot3")));
+        searchRecipe.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot4")));
+        searchRecipe.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot5")));
+        searchRecipe.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot6")));
+        searchRecipe.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot7")));
+        searchRecipe.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot8")));
+        searchRecipe.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_search.slot9")));
 
-        Bukkit.addRecipe(recipesearch);
+        Bukkit.addRecipe(searchRecipe);
         //invisibilityartifact
-        ItemStack itemivisibility = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_invisibility_artifact.invisibility_artifact_item")));
+        ItemStack invisibilityItem = new ItemStack(Material.matchMaterial(getInstance().getConfig().getString("items_invisibility_artifact.invisibility_artifact_item")));
 
         // Like the search artifact, this one has no attribute modifier. Only its name, colour,
         // lore and recipe keys set it apart.
-        ItemMeta metaivisibility = itemivisibility.getItemMeta();
-        metaivisibility.setDisplayName(ChatColor.DARK_GRAY + (getInstance().getConfig().getString("items_invisibility_artifact.invisibility_artifact_name")));
-        metaivisibility.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_invisibility_artifact.invisibility_artifact_lore"))));
+        ItemMeta invisibilityMeta = invisibilityItem.getItemMeta();
+        invisibilityMeta.setDisplayName(ChatColor.DARK_GRAY + (getInstance().getConfig().getString("items_invisibility_artifact.invisibility_artifact_name")));
+        invisibilityMeta.setLore(Collections.singletonList(ChatColor.GRAY + (getInstance().getConfig().getString("items_invisibility_artifact.invisibility_artifact_lore"))));
         
 
         
 
-        metaivisibility.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-        metaivisibility.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        metaivisibility.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+        invisibilityMeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+        invisibilityMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        invisibilityMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
 
-        itemivisibility.setItemMeta(metaivisibility);
+        invisibilityItem.setItemMeta(invisibilityMeta);
 
-        NamespacedKey keyivisibility = new NamespacedKey(this, "invisibility_artifact");
+        NamespacedKey invisibilityKey = new NamespacedKey(this, "invisibility_artifact");
 
-        ShapedRecipe recipeivisibility = new ShapedRecipe(keyivisibility, itemivisibility);
-        recipeivisibility.shape("QWE", "ASD", "ZXC");
-        recipeivisibility.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot1")));
-        recipeivisibility.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot2")));
-        recipeivisibility.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot3")));
-        recipeivisibility.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot4")));
-        recipeivisibility.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot5")));
-        recipeivisibility.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot6")));
-        recipeivisibility.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot7")));
-        recipeivisibility.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot8")));
-        recipeivisibility.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot9")));
+        ShapedRecipe invisibilityRecipe = new ShapedRecipe(invisibilityKey, invisibilityItem);
+        invisibilityRecipe.shape("QWE", "ASD", "ZXC");
+        invisibilityRecipe.setIngredient('Q', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot1")));
+        invisibilityRecipe.setIngredient('W', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot2")));
+        invisibilityRecipe.setIngredient('E', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot3")));
+        invisibilityRecipe.setIngredient('A', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot4")));
+        invisibilityRecipe.setIngredient('S', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot5")));
+        invisibilityRecipe.setIngredient('D', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot6")));
+        invisibilityRecipe.setIngredient('Z', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot7")));
+        invisibilityRecipe.setIngredient('X', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot8")));
+        invisibilityRecipe.setIngredient('C', Material.matchMaterial(getInstance().getConfig().getString("craft_invisibility.slot9")));
 
-        Bukkit.addRecipe(recipeivisibility);
+        Bukkit.addRecipe(invisibilityRecipe);
 
 
 
