@@ -62,33 +62,33 @@ public class incredibleartifacts extends AbstractCommand {
                 // and right (8).
                 Inventory gui = Bukkit.createInventory(player, 9, ChatColor.GOLD + "Incredible-Artifacts");
 
-                ItemStack item = new ItemStack(Material.COMMAND_BLOCK, 1);
-                ItemMeta meta = item.getItemMeta();
-                meta.setDisplayName(ChatColor.BLUE + Ia.getInstance().getConfig().getString("gui_text.plugin_reload"));
-                meta.setLore(Collections.singletonList(ChatColor.GRAY + Ia.getInstance().getConfig().getString("gui_text.item_lore")));
-                item.setItemMeta(meta);
+                ItemStack reloadItem = new ItemStack(Material.COMMAND_BLOCK, 1);
+                ItemMeta reloadMeta = reloadItem.getItemMeta();
+                reloadMeta.setDisplayName(ChatColor.BLUE + Ia.getInstance().getConfig().getString("gui_text.plugin_reload"));
+                reloadMeta.setLore(Collections.singletonList(ChatColor.GRAY + Ia.getInstance().getConfig().getString("gui_text.item_lore")));
+                reloadItem.setItemMeta(reloadMeta);
 
-                gui.setItem(4, item);
+                gui.setItem(4, reloadItem);
 
-                ItemStack item2 = new ItemStack(Material.WRITABLE_BOOK, 1);
-                ItemMeta meta2 = item2.getItemMeta();
-                meta2.setDisplayName(ChatColor.RED + "Plugin Author");
-                meta2.setLore(Collections.singletonList(ChatColor.GRAY + "*Click to see author*"));
-                item2.setItemMeta(meta2);
+                ItemStack authorItem = new ItemStack(Material.WRITABLE_BOOK, 1);
+                ItemMeta authorMeta = authorItem.getItemMeta();
+                authorMeta.setDisplayName(ChatColor.RED + "Plugin Author");
+                authorMeta.setLore(Collections.singletonList(ChatColor.GRAY + "*Click to see author*"));
+                authorItem.setItemMeta(authorMeta);
 
-                gui.setItem(8, item2);
+                gui.setItem(8, authorItem);
 
-                ItemStack item3 = new ItemStack(Material.CYAN_DYE, 1);
-                ItemMeta meta3 = item3.getItemMeta();
-                meta3.setDisplayName(ChatColor.RED + Ia.getInstance().getConfig().getString("gui_text.plugin_giveall"));
-                meta3.setLore(Collections.singletonList(ChatColor.GRAY + Ia.getInstance().getConfig().getString("gui_text.giveall_lore")));
+                ItemStack giveAllItem = new ItemStack(Material.CYAN_DYE, 1);
+                ItemMeta giveAllMeta = giveAllItem.getItemMeta();
+                giveAllMeta.setDisplayName(ChatColor.RED + Ia.getInstance().getConfig().getString("gui_text.plugin_giveall"));
+                giveAllMeta.setLore(Collections.singletonList(ChatColor.GRAY + Ia.getInstance().getConfig().getString("gui_text.giveall_lore")));
                 // The enchantment only adds the glint. HIDE_ENCHANTS keeps its line out of the
                 // tooltip.
-                meta3.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-                meta3.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-                item3.setItemMeta(meta3);
+                giveAllMeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+                giveAllMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+                giveAllItem.setItemMeta(giveAllMeta);
 
-                gui.setItem(0, item3);
+                gui.setItem(0, giveAllItem);
 
                 player.openInventory(gui);
                 sender.sendMessage(ChatColor.WHITE + Ia.getInstance().getConfig().getString("messages.gui"));
