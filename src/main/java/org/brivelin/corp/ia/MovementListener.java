@@ -96,7 +96,6 @@ public class MovementListener implements Listener {
     public void onPlayerItemHeld(PlayerItemHeldEvent event) {
 
         Player player = event.getPlayer();
-        player.getInventory().getItem(event.getPreviousSlot());
         ItemStack newItem = player.getInventory().getItem(event.getNewSlot());
 
         if (newItem != null && newItem.getType().equals(Material.matchMaterial(Ia.getInstance().getConfig().getString("items_search_artifact.search_artifact_item"))) && newItem.getItemMeta().getDisplayName().contains(Ia.getInstance().getConfig().getString("items_search_artifact.search_artifact_name"))) {
